@@ -1,0 +1,25 @@
+package app.lock.list;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import s.e_2;
+
+/**
+ * Closes the given activity whichever dialog button was pressed.
+ */
+public final class ActivityFinishListener implements DialogInterface.OnClickListener {
+	public final Activity activity;
+
+	public ActivityFinishListener(Activity activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Activity activity = this.activity;
+		e_2.e(activity, "$activity");
+		activity.finish();
+	}
+}
