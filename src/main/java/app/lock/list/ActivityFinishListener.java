@@ -3,7 +3,7 @@ package app.lock.list;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import s.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given activity whichever dialog button was pressed.
@@ -19,7 +19,7 @@ public final class ActivityFinishListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Activity activity = this.activity;
-		e_2.e(activity, "$activity");
+		Intrinsics.checkNotNullParameter(activity, "$activity");
 		activity.finish();
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import java.util.Set;
 
 import apps.AppList.AppInfo;
-import s.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the adapter's checked set in step with one row's checkbox. A new instance is attached on
@@ -19,8 +19,8 @@ public final class AppCheckedListener implements CompoundButton.OnCheckedChangeL
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		final AppListAdapter appListAdapter = this.adapter;
 		final AppInfo appInfo = this.appInfo;
-		e_2.e(appListAdapter, "this$0");
-		e_2.e(appInfo, "$appInfo");
+		Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
+		Intrinsics.checkNotNullParameter(appInfo, "$appInfo");
 		Set<String> set = appListAdapter.checkedPackages;
 		// Adding a name already present, or removing an absent one, leaves the set unchanged.
 		if (isChecked) {

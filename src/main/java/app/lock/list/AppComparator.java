@@ -5,7 +5,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import apps.AppList.AppInfo;
-import s.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppComparator implements Comparator {
 	public final AppListAdapter adapter;
@@ -15,7 +15,7 @@ public final class AppComparator implements Comparator {
 	public final int compare(Object obj, Object obj2) {
 		AppInfo appInfo = (AppInfo) obj;
 		AppInfo appInfo2 = (AppInfo) obj2;
-		e_2.e(this.adapter, "this$0");
+		Intrinsics.checkNotNullParameter(this.adapter, "this$0");
 		boolean contains = this.adapter.checkedPackages.contains(appInfo.packageName);
 		// A difference in checked state decides the order alone. Labels are compared only when
 		// both or neither are checked, using the default locale's collation.

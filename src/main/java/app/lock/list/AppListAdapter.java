@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,9 +17,9 @@ import java.util.Set;
 
 import apps.AppList.AppInfo;
 import mufanc.tools.applock.R;
-import s.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppListAdapter extends RecyclerView.d_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
 	public final List<AppInfo> apps;
 	public final Set<String> checkedPackages;
 
@@ -37,19 +38,19 @@ public final class AppListAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public RecyclerView.z_2 d(ViewGroup parent, int index) {
-		e_2.e(parent, "parent");
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View view = inflater.inflate(R.layout.applist_item, parent, false);
-		e_2.d(view, "view");
+		Intrinsics.checkNotNullExpressionValue(view, "view");
 		return new AppViewHolder(view);
 	}
 
 	@Override
-	public void c(RecyclerView.z_2 viewHolder, int index) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
 		final AppInfo appInfo;
 		AppViewHolder holder = (AppViewHolder) viewHolder;
-		e_2.e(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		appInfo = this.apps.get(index);
 		holder.icon.setImageDrawable(appInfo.icon);
 		holder.name.setText(appInfo.label);
@@ -63,11 +64,11 @@ public final class AppListAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return this.apps.size();
 	}
 
-	public static final class AppViewHolder extends RecyclerView.z_2 {
+	public static final class AppViewHolder extends RecyclerView.ViewHolder {
 		public ImageView icon;
 		public TextView name;
 		public TextView packageName;
@@ -80,16 +81,16 @@ public final class AppListAdapter extends RecyclerView.d_2 {
 		public AppViewHolder(View itemView) {
 			super(itemView);
 			int n = R.id.app_icon;
-			this.icon = (ImageView) c.a_2.d(itemView, R.id.app_icon);
+			this.icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.app_icon);
 			if (this.icon != null) {
 				n = R.id.app_name;
-				this.name = (TextView) c.a_2.d(itemView, R.id.app_name);
+				this.name = (TextView) ViewBindings.findChildViewById(itemView, R.id.app_name);
 				if (this.name != null) {
 					n = R.id.checkbox;
-					this.checkBox = (CheckBox) c.a_2.d(itemView, R.id.checkbox);
+					this.checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.checkbox);
 					if (this.checkBox != null) {
 						n = R.id.package_name;
-						this.packageName = (TextView) c.a_2.d(itemView, R.id.package_name);
+						this.packageName = (TextView) ViewBindings.findChildViewById(itemView, R.id.package_name);
 						if (this.packageName != null) {
 							// A root view that is not a ConstraintLayout fails this cast.
 							ConstraintLayout layout = (ConstraintLayout) itemView;

@@ -1,14 +1,16 @@
 package app.lock.list;
 
-import androidx.appcompat.widget.c1_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import mufanc.tools.applock.databinding.ActivityMainBinding;
 import mufanc.tools.applock.app.ui.MainActivity;
 
-public final class DelayedRefreshTask extends o2.e_2 implements n2.a_2 {
+public final class DelayedRefreshTask extends Lambda implements Function0 {
 	public final MainActivity mainActivity;
-	public final n.c_2 listContainer;
+	public final ActivityMainBinding listContainer;
 
-	public DelayedRefreshTask(MainActivity mainActivity, n.c_2 listContainer) {
+	public DelayedRefreshTask(MainActivity mainActivity, ActivityMainBinding listContainer) {
 		super(0);
 		this.mainActivity = mainActivity;
 		this.listContainer = listContainer;
@@ -20,8 +22,8 @@ public final class DelayedRefreshTask extends o2.e_2 implements n2.a_2 {
 			// Blocks the calling thread for 700 ms before posting to the UI thread, so it must not
 			// be invoked on the UI thread. An interrupted sleep is rethrown unchecked.
 			Thread.sleep(700L);
-			this.mainActivity.runOnUiThread(new c1_2(this.listContainer));
-			return e2.f_2.a;
+			this.mainActivity.runOnUiThread(new RefreshStopTask(this.listContainer));
+			return Unit.INSTANCE;
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -2,15 +2,17 @@ package app.lock.list;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import kotlin.jvm.internal.Ref;
+import mufanc.tools.applock.databinding.ActivityMainBinding;
 import mufanc.tools.applock.app.ui.MainActivity;
 
-public final class MainRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	public final MainActivity mainActivity;
-	public final o2.j_2 whiteList;
-	public final n.c_2 listContainer;
+	public final Ref.ObjectRef whiteList;
+	public final ActivityMainBinding listContainer;
 
-	public MainRefreshListener(MainActivity mainActivity, o2.j_2 whiteList, n.c_2 listContainer) {
+	public MainRefreshListener(MainActivity mainActivity, Ref.ObjectRef whiteList, ActivityMainBinding listContainer) {
 		this.mainActivity = mainActivity;
 		this.whiteList = whiteList;
 		this.listContainer = listContainer;
@@ -21,7 +23,7 @@ public final class MainRefreshListener implements SwipeRefreshLayout.h_2 {
 	 * the indicator stops only after loading.
 	 */
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// Reload the list off the UI thread, then stop the refresh indicator.
 		Thread thread = new Thread(() -> {
 			new WhiteListSyncTask(this.mainActivity, this.whiteList, this.listContainer).invoke();

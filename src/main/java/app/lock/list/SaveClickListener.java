@@ -1,10 +1,7 @@
 package app.lock.list;
 
-import android.content.Context;
-import android.content.res.TypedArray;
 import android.os.IBinder;
 import android.os.Parcel;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -13,42 +10,43 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.i_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import mufanc.tools.applock.R;
 import mufanc.tools.applock.app.MyApplication;
 import mufanc.tools.applock.app.ui.MainActivity;
-import s.e_2;
+import mufanc.tools.applock.databinding.ActivityMainBinding;
 
 /**
  * Sends the current white list over the app-wide binder. On an "OK" reply it shows a confirmation
  * and reloads the list.
  */
 public final class SaveClickListener implements View.OnClickListener {
-	public final o2.j_2 whiteList;
+	public final Ref.ObjectRef whiteList;
 	public final MainActivity mainActivity;
-	public final n.c_2 listContainer;
+	public final ActivityMainBinding listContainer;
 
 	@Override
 	public final void onClick(View view) {
-		o2.j_2 niceWhiteList = this.whiteList;
-		n.c_2 listContainer = this.listContainer;
+		Ref.ObjectRef niceWhiteList = this.whiteList;
+		ActivityMainBinding listContainer = this.listContainer;
 		MainActivity mainActivity = this.mainActivity;
 		try {
-			e_2.e(niceWhiteList, "$whiteList");
-			e_2.e(mainActivity, "this$0");
-			e_2.e(listContainer, "$this_with");
-			String joined = f2.e_2.h((Iterable) niceWhiteList.b, "\n", null, null, 0, null, null, 62);
-			e_2.e("updateWhiteList", "operation");
-			e_2.e(joined, "args");
+			Intrinsics.checkNotNullParameter(niceWhiteList, "$whiteList");
+			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+			Intrinsics.checkNotNullParameter(listContainer, "$this_with");
+			String joined = CollectionsKt.joinToString((Iterable) niceWhiteList.element, "\n", "", "", -1, "...", null);
+			Intrinsics.checkNotNullParameter("updateWhiteList", "operation");
+			Intrinsics.checkNotNullParameter(joined, "args");
 			Parcel data = Parcel.obtain();
-			e_2.d(data, "obtain()");
+			Intrinsics.checkNotNullExpressionValue(data, "obtain()");
 			// The operation name is written first and the joined list second.
 			data.writeString("updateWhiteList");
 			data.writeString(joined);
 			Parcel reply = Parcel.obtain();
-			e_2.d(reply, "obtain()");
+			Intrinsics.checkNotNullExpressionValue(reply, "obtain()");
 			MyApplication.Companion companion = MyApplication.Companion;
 			IBinder binder = MyApplication.binder;
 			// The service answers "OK" once the white list is stored.
@@ -67,17 +65,11 @@ public final class SaveClickListener implements View.OnClickListener {
 				transacted.booleanValue();
 				result = reply.readString();
 			}
-			if (e_2.a(result, "OK")) {
+			if (Intrinsics.areEqual(result, "OK")) {
 				CharSequence string;
 				View parent;
 				ViewGroup parentGroup;
-				Context context;
-				int resourceId;
-				SnackbarContentLayout inflate;
 				Snackbar snackbar;
-				i_2 manager;
-				i_2.b_2 callback;
-				int[] styleAttrs = Snackbar.r;
 				string = view.getResources().getText(R.string.save_complete);
 				parent = view;
 				parentGroup = null;
@@ -110,45 +102,13 @@ public final class SaveClickListener implements View.OnClickListener {
 				   throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
 				}
 				// Show a short snackbar telling the user that the list was saved.
-				context = parentGroup.getContext();
-				LayoutInflater inflater = LayoutInflater.from(context);
-				TypedArray array = context.obtainStyledAttributes(Snackbar.r);
-				// If either styled attribute is missing from the theme, the design snackbar layout
-				// is used instead of the material one.
-				resourceId = array.getResourceId(0, -1);
-				int resourceId1 = array.getResourceId(1, -1);
-				array.recycle();
-				inflate = (SnackbarContentLayout) inflater.inflate(resourceId == -1 || resourceId1 == -1
-						? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include, parentGroup, false);
-				snackbar = new Snackbar(context, parentGroup, inflate, inflate);
-				((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText(string);
-				snackbar.e = -1;
-				manager = i_2.b();
-				int duration = snackbar.i();
-				callback = snackbar.m;
+				snackbar = Snackbar.make(parentGroup, string, Snackbar.LENGTH_SHORT);
+				// The snackbar manager shows it.
 				// Under the manager's lock, a snackbar that is already current only gets its
 				// duration reset and its timeout rescheduled. Otherwise it becomes the next entry,
 				// and is shown at once when nothing is current or the call on the current entry
 				// returns false.
-				synchronized (manager.a) {
-					if (manager.c(callback)) {
-						i_2.c_2 current = manager.c;
-						current.b = duration;
-						manager.b.removeCallbacksAndMessages(current);
-						manager.g(manager.c);
-					} else {
-						if (manager.d(callback)) {
-							manager.d.b = duration;
-						} else {
-							manager.d = new i_2.c_2(duration, callback);
-						}
-						i_2.c_2 current = manager.c;
-						if (current == null || !manager.a(current, 4)) {
-							manager.c = null;
-							manager.h();
-						}
-					}
-				}
+				snackbar.show();
 				// Runs only after an "OK" reply.
 				MainActivity.loadAppList(mainActivity, niceWhiteList, listContainer, false);
 
@@ -160,7 +120,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		}
 	}
 
-	public SaveClickListener(o2.j_2 whiteList, MainActivity mainActivity, n.c_2 listContainer) {
+	public SaveClickListener(Ref.ObjectRef whiteList, MainActivity mainActivity, ActivityMainBinding listContainer) {
 		this.whiteList = whiteList;
 		this.mainActivity = mainActivity;
 		this.listContainer = listContainer;
