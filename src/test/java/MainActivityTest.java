@@ -89,10 +89,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void replyOtherThanOkShowsNothingAndKeepsTheOrder() {
+	public void replyOtherThanOkShowsNothingKeepsTheOrderAndFreesTheParcels() {
+		Parcel[] sent = new Parcel[2];
 		MyApplication.binder = new Binder() {
 			@Override
 			protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+				sent[0] = data;
+				sent[1] = reply;
 				reply.writeString("FAILED");
 				return true;
 			}
@@ -103,6 +106,7 @@ public class MainActivityTest {
 		assertNull(activity.findViewById(R.id.snackbar_text));
 		assertEquals(List.of("[ ] App Lock mufanc.tools.applock", "[ ] Camera com.c.camera", "[x] Mail com.b.mail", "[ ] Zoo com.a.zoo"),
 				AndroidHost.rows(activity));
+		assertEquals(0, sent[0].dataSize() + sent[1].dataSize());
 	}
 
 	@Test

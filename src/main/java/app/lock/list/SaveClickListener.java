@@ -65,6 +65,8 @@ public final class SaveClickListener implements View.OnClickListener {
 				transacted.booleanValue();
 				result = reply.readString();
 			}
+			data.recycle();
+			reply.recycle();
 			if (Intrinsics.areEqual(result, "OK")) {
 				CharSequence string;
 				View parent;
