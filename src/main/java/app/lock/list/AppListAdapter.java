@@ -27,9 +27,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 	 * Both collections are kept by reference. The list is sorted in place only here, so later
 	 * changes to the checked set do not reorder rows until a new adapter is built.
 	 */
-	public AppListAdapter(List<AppInfo> apps, Set<String> checkedPackage) {
+	public AppListAdapter(List<AppInfo> apps, Set<String> checkedPackages) {
 		this.apps = apps;
-		checkedPackages = checkedPackage;
+		this.checkedPackages = checkedPackages;
 		AppComparator comparator = new AppComparator(this);
 		// A list with fewer than two entries needs no ordering.
 		if (apps.size() > 1) {
@@ -38,7 +38,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View view = inflater.inflate(R.layout.applist_item, parent, false);
@@ -75,36 +75,36 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 		public final CheckBox checkBox;
 
 		/**
-		 * Each required child is looked up in turn. n holds the ID being looked up, so the
+		 * Each required child is looked up in turn. id holds the ID being looked up, so the
 		 * exception names the first one that is missing.
 		 */
 		public AppViewHolder(View itemView) {
 			super(itemView);
-			int n = R.id.app_icon;
+			int id = R.id.app_icon;
 			this.icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.app_icon);
 			if (this.icon != null) {
-				n = R.id.app_name;
+				id = R.id.app_name;
 				this.name = (TextView) ViewBindings.findChildViewById(itemView, R.id.app_name);
 				if (this.name != null) {
-					n = R.id.checkbox;
+					id = R.id.checkbox;
 					this.checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.checkbox);
 					if (this.checkBox != null) {
-						n = R.id.package_name;
+						id = R.id.package_name;
 						this.packageName = (TextView) ViewBindings.findChildViewById(itemView, R.id.package_name);
 						if (this.packageName != null) {
 							// A root view that is not a ConstraintLayout fails this cast.
 							ConstraintLayout layout = (ConstraintLayout) itemView;
 						} else {
-							throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(n)));
+							throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
 						}
 					} else {
-						throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(n)));
+						throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
 					}
 				} else {
-					throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(n)));
+					throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
 				}
 			} else {
-				throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(n)));
+				throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
 			}
 		}
 	}

@@ -30,14 +30,14 @@ public final class SaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Ref.ObjectRef niceWhiteList = this.whiteList;
+		Ref.ObjectRef whiteList = this.whiteList;
 		ActivityMainBinding listContainer = this.listContainer;
 		MainActivity mainActivity = this.mainActivity;
 		try {
-			Intrinsics.checkNotNullParameter(niceWhiteList, "$whiteList");
+			Intrinsics.checkNotNullParameter(whiteList, "$whiteList");
 			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 			Intrinsics.checkNotNullParameter(listContainer, "$this_with");
-			String joined = CollectionsKt.joinToString((Iterable) niceWhiteList.element, "\n", "", "", -1, "...", null);
+			String joined = CollectionsKt.joinToString((Iterable) whiteList.element, "\n", "", "", -1, "...", null);
 			Intrinsics.checkNotNullParameter("updateWhiteList", "operation");
 			Intrinsics.checkNotNullParameter(joined, "args");
 			Parcel data = Parcel.obtain();
@@ -112,7 +112,7 @@ public final class SaveClickListener implements View.OnClickListener {
 				// returns false.
 				snackbar.show();
 				// Runs only after an "OK" reply.
-				MainActivity.loadAppList(mainActivity, niceWhiteList, listContainer, false);
+				MainActivity.loadAppList(mainActivity, whiteList, listContainer, false);
 
 			}
 		} catch (Throwable throwable) {
