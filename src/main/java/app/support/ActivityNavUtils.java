@@ -70,7 +70,7 @@ public final class ActivityNavUtils
   {
     PackageManager packageManager = context.getPackageManager();
     int flags;
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       flags = 269222528;
     } else {
       flags = 787072;

@@ -80,14 +80,14 @@ public final class SaveClickListener implements View.OnClickListener {
 				 */
 				while (true) {
 					// Walks up from the clicked view. A CoordinatorLayout or the FrameLayout with
-					// the fixed ID stops the walk at once. Otherwise the FrameLayout nearest the
+					// the content ID stops the walk at once. Otherwise the FrameLayout nearest the
 					// root is kept.
 					if (parent instanceof CoordinatorLayout) {
 						parentGroup = (ViewGroup) parent;
 						break;
 					}
 					if (parent instanceof FrameLayout) {
-						if (parent.getId() == 16908290) {
+						if (parent.getId() == android.R.id.content) {
 							parentGroup = (ViewGroup) parent;
 							break;
 						}
