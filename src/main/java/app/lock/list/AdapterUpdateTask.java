@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import mufanc.tools.applock.databinding.ActivityMainBinding;
 
 /**
- * Touches a RecyclerView, so it has to run on the UI thread. The adapter is attached before the
- * change notice, so the notice reaches the new adapter.
+ * Touches a {@link RecyclerView}, so it has to run on the UI thread. The adapter is attached before
+ * the change notice, so the notice reaches the new adapter.
  */
 public final class AdapterUpdateTask implements Runnable {
 	public final ActivityMainBinding listContainer;
@@ -19,7 +19,7 @@ public final class AdapterUpdateTask implements Runnable {
 		AppListAdapter appListAdapter = this.adapter;
 		Intrinsics.checkNotNullParameter(listContainer, "$this_with");
 		Intrinsics.checkNotNullParameter(appListAdapter, "$it");
-		((RecyclerView)listContainer.appList).setAdapter(appListAdapter);
+		listContainer.appList.setAdapter(appListAdapter);
 		// Tell the list that its whole data set changed.
 		appListAdapter.notifyDataSetChanged();
 	}

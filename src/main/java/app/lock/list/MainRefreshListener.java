@@ -2,6 +2,8 @@ package app.lock.list;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.Set;
+
 import kotlin.jvm.internal.Ref;
 import mufanc.tools.applock.databinding.ActivityMainBinding;
 import mufanc.tools.applock.app.ui.MainActivity;
@@ -9,10 +11,10 @@ import mufanc.tools.applock.app.ui.MainActivity;
 public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	public final MainActivity mainActivity;
-	public final Ref.ObjectRef whiteList;
+	public final Ref.ObjectRef<Set<String>> whiteList;
 	public final ActivityMainBinding listContainer;
 
-	public MainRefreshListener(MainActivity mainActivity, Ref.ObjectRef whiteList, ActivityMainBinding listContainer) {
+	public MainRefreshListener(MainActivity mainActivity, Ref.ObjectRef<Set<String>> whiteList, ActivityMainBinding listContainer) {
 		this.mainActivity = mainActivity;
 		this.whiteList = whiteList;
 		this.listContainer = listContainer;

@@ -11,6 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.Set;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -24,13 +26,13 @@ import mufanc.tools.applock.databinding.ActivityMainBinding;
  * and reloads the list.
  */
 public final class SaveClickListener implements View.OnClickListener {
-	public final Ref.ObjectRef whiteList;
+	public final Ref.ObjectRef<Set<String>> whiteList;
 	public final MainActivity mainActivity;
 	public final ActivityMainBinding listContainer;
 
 	@Override
 	public final void onClick(View view) {
-		Ref.ObjectRef whiteList = this.whiteList;
+		Ref.ObjectRef<Set<String>> whiteList = this.whiteList;
 		ActivityMainBinding listContainer = this.listContainer;
 		MainActivity mainActivity = this.mainActivity;
 		try {
@@ -47,7 +49,6 @@ public final class SaveClickListener implements View.OnClickListener {
 			data.writeString(joined);
 			Parcel reply = Parcel.obtain();
 			Intrinsics.checkNotNullExpressionValue(reply, "obtain()");
-			MyApplication.Companion companion = MyApplication.Companion;
 			IBinder binder = MyApplication.binder;
 			// The service answers "OK" once the white list is stored.
 			Boolean transacted;
@@ -122,7 +123,7 @@ public final class SaveClickListener implements View.OnClickListener {
 		}
 	}
 
-	public SaveClickListener(Ref.ObjectRef whiteList, MainActivity mainActivity, ActivityMainBinding listContainer) {
+	public SaveClickListener(Ref.ObjectRef<Set<String>> whiteList, MainActivity mainActivity, ActivityMainBinding listContainer) {
 		this.whiteList = whiteList;
 		this.mainActivity = mainActivity;
 		this.listContainer = listContainer;
